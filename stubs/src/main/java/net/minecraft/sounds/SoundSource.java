@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (host).
+package net.minecraft.sounds;
+
+public enum SoundSource { PLAYERS, NEUTRAL }

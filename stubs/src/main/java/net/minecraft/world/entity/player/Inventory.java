@@ -1,0 +1,14 @@
+// Stand-in for Minecraft (host).
+package net.minecraft.world.entity.player;
+
+import java.util.Arrays;
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    public final ItemStack[] items = new ItemStack[9];
+    public int f_35977_;
+
+    public Inventory() {
+        Arrays.fill(items, ItemStack.f_41583_);
+    }
+}
