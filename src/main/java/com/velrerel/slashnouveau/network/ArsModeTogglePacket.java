@@ -1,10 +1,15 @@
 package com.velrerel.slashnouveau.network;
 
+import com.velrerel.slashnouveau.util.SNItemNbt;
+import com.velrerel.slashnouveau.util.SNModeUtils;
+import com.velrerel.slashnouveau.util.SNUtils;
+
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
 public class ArsModeTogglePacket {
@@ -39,6 +44,18 @@ public class ArsModeTogglePacket {
             : Component.m_237115_("tip.slashnouveau.ars_mode").getString().concat(" : ").concat(Component.m_237115_("tip.slashnouveau.off").getString());
         // true shows the message on the action bar instead of in chat.
         player.m_5661_(Component.m_237113_(msg), true);
+
+        // The SlashBlade in the main hand follows the mode, with the worn spell book.
+        ItemStack blade = player.m_21205_();
+        if (SNUtils.isSlashBlade(blade)) {
+          ((SNItemNbt) blade.m_41720_()).setOwner(blade, player);
+          ItemStack spellBook = SNUtils.getSpellBookFromLivingEntity(player);
+          if (!isIronsMode) {
+            SNModeUtils.cancel(blade, spellBook);
+          } else if (!SNModeUtils.active(blade, spellBook)) {
+            SNModeUtils.remove(blade);
+          }
+        }
       }
     });
     ctx.get().setPacketHandled(true);
