@@ -31,7 +31,7 @@ public class SimpleChannel {
     @SuppressWarnings("unchecked")
     public <M> void sendToServer(M message) {
         Message<M> codec = (Message<M>) messages.get(message.getClass());
-        if (codec == null || !versionsMatch) throw new IllegalStateException("No such message on this channel: " + message.getClass().getName());
+        if (codec == null || !versionsMatch) throw new IllegalStateException("Not registered, or versions not accepted, on this channel: " + message.getClass().getName());
         FriendlyByteBuf buf = new FriendlyByteBuf();
         codec.encoder.accept(message, buf);
         NetworkEvent.Context context = new NetworkEvent.Context(ServerLifecycleHooks.getCurrentServer().getPlayer(Minecraft.m_91087_().f_91074_.m_20148_()));
