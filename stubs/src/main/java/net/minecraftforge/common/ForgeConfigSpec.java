@@ -53,7 +53,7 @@ public class ForgeConfigSpec {
 
         @SuppressWarnings("unchecked")
         void load(Object loaded) {
-            value = loaded != null && defaultValue.getClass().isInstance(loaded) ? (T) loaded : defaultValue;
+            value = (defaultValue instanceof List ? List.class : defaultValue.getClass()).isInstance(loaded) ? (T) loaded : defaultValue;
         }
 
         public T get() {
