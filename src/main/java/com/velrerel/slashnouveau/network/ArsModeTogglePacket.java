@@ -39,8 +39,8 @@ public class ArsModeTogglePacket {
           player.getPersistentData().m_128379_(IS_ARS_MODE, true);
         }
 
-        boolean isIronsMode = player.getPersistentData().m_128471_(IS_ARS_MODE);
-        String msg = isIronsMode ? Component.m_237115_("tip.slashnouveau.ars_mode").getString().concat(" : ").concat(Component.m_237115_("tip.slashnouveau.on").getString())
+        boolean isArsMode = player.getPersistentData().m_128471_(IS_ARS_MODE);
+        String msg = isArsMode ? Component.m_237115_("tip.slashnouveau.ars_mode").getString().concat(" : ").concat(Component.m_237115_("tip.slashnouveau.on").getString())
             : Component.m_237115_("tip.slashnouveau.ars_mode").getString().concat(" : ").concat(Component.m_237115_("tip.slashnouveau.off").getString());
         // true shows the message on the action bar instead of in chat.
         player.m_5661_(Component.m_237113_(msg), true);
@@ -50,7 +50,7 @@ public class ArsModeTogglePacket {
         if (SNUtils.isSlashBlade(blade)) {
           ((SNItemNbt) blade.m_41720_()).setOwner(blade, player);
           ItemStack spellBook = SNUtils.getSpellBookFromLivingEntity(player);
-          if (!isIronsMode) {
+          if (!isArsMode) {
             SNModeUtils.cancel(blade, spellBook);
           } else if (!SNModeUtils.active(blade, spellBook)) {
             SNModeUtils.remove(blade);

@@ -13,7 +13,7 @@ public class SNModeUtils {
      * spell exists in that slot. Otherwise SNItem is left untouched.
      */
     public static boolean active(ItemStack SNItem, ItemStack curiosSpellBook) {
-        boolean flag00 = false;
+        boolean activated = false;
 
         //`spellBookTagNew`: copy of the caster tag holding only the current spell
         if (curiosSpellBook.m_41720_() instanceof SpellBook && curiosSpellBook.m_41782_()) {
@@ -58,12 +58,12 @@ public class SNModeUtils {
                         SNItemNbt access = (SNItemNbt) SNItem.m_41720_();
                         access.setIsSNMode(SNItem, true);
                         SNItem.m_41784_().m_128365_("ars_nouveau:reactive_caster", spellBookTagNew);//hard coded
-                        flag00 = true;
+                        activated = true;
                     }
                 }
             }
         }
-        return flag00;
+        return activated;
     }
 
     /**

@@ -20,18 +20,18 @@ public class SNProjectileData {
     /**
      * The level comes from the hit entity, so it stays null for a block-only hit.
      */
-    public SNProjectileData(Entity he, BlockHitResult hb, InteractionHand h, ItemStack sb, boolean isSN) {
-        this.hitEntity = he;
-        this.blockHitResult = hb;
-        this.hand = h;
-        if (he != null) {
-            this.level = he.m_9236_();
+    public SNProjectileData(Entity hitEntity, BlockHitResult blockHitResult, InteractionHand hand, ItemStack slashBlade, boolean isSNMode) {
+        this.hitEntity = hitEntity;
+        this.blockHitResult = blockHitResult;
+        this.hand = hand;
+        if (hitEntity != null) {
+            this.level = hitEntity.m_9236_();
         } else {
             this.level = null;
         }
         // The stack reference is kept as given, so later changes to it show through getSlashBlade.
-        this.slashBlade = sb;
-        this.isSNMode = isSN;
+        this.slashBlade = slashBlade;
+        this.isSNMode = isSNMode;
     }
 
     public Entity getHitEntity() {
