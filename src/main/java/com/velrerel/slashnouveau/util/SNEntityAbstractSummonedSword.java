@@ -110,7 +110,7 @@ public class SNEntityAbstractSummonedSword {
         ResourceKey<Level> dimension = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(dimId));
         MinecraftServer server;
         if (entity instanceof EntityAbstractSummonedSword || entity instanceof EntityJudgementCut) {
-            server = ((Projectile) entity).m_20193_().m_7654_();
+            server = entity.m_20193_().m_7654_();
         } else if (entity instanceof Player player) {
             server = player.m_20193_().m_7654_();
         } else

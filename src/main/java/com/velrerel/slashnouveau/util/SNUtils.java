@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import mods.flammpfeil.slashblade.SlashBladeConfig;
-import mods.flammpfeil.slashblade.capability.slashblade.ISlashBladeState;
 import mods.flammpfeil.slashblade.item.ItemSlashBlade;
 
 import net.minecraft.nbt.CompoundTag;
@@ -45,7 +44,7 @@ public class SNUtils {
     public static ItemStack getSpellBookFromLivingEntity(LivingEntity livingEntity) {
         // Slots are checked in config order and the first SpellBook found wins, so the list order
         // sets priority.
-        List<String> curiosSlots = (List<String>) SNConfig.COMMON.spellBookSlots.get();
+        List<String> curiosSlots = SNConfig.COMMON.spellBookSlots.get();
         for (String slot : curiosSlots) {
             ItemStack curiosItem = ArsCuriosInventoryHelper.getCuriosInventoryItem(livingEntity, slot);
             if (curiosItem != ItemStack.f_41583_ && curiosItem.m_41720_() instanceof SpellBook) {
@@ -57,8 +56,7 @@ public class SNUtils {
 
     public static void consumeProudSoul(ItemStack slashBlade) {
         if (slashBlade.m_41720_() instanceof ItemSlashBlade) {
-            slashBlade.getCapability(ItemSlashBlade.BLADESTATE).ifPresent((cap) -> {
-                ISlashBladeState state = (ISlashBladeState) cap;
+            slashBlade.getCapability(ItemSlashBlade.BLADESTATE).ifPresent((state) -> {
                 // The cost is capped at the configured maximum gain, so with a consume of 50 and a
                 // maximum of 20 only 20 is subtracted; no lower bound is applied here.
                 state.setProudSoulCount(state.getProudSoulCount() -
@@ -75,8 +73,7 @@ public class SNUtils {
      */
     public static void setProudSoulCount(ItemStack slashBlade, int count) {
         if (slashBlade.m_41720_() instanceof ItemSlashBlade) {
-            slashBlade.getCapability(ItemSlashBlade.BLADESTATE).ifPresent((cap) -> {
-                ISlashBladeState state = (ISlashBladeState) cap;
+            slashBlade.getCapability(ItemSlashBlade.BLADESTATE).ifPresent((state) -> {
                 state.setProudSoulCount(count);
             });
         }
@@ -87,8 +84,7 @@ public class SNUtils {
         // capability is absent.
         AtomicInteger proudSoulCount = new AtomicInteger(0);
         if (slashBlade.m_41720_() instanceof ItemSlashBlade) {
-            slashBlade.getCapability(ItemSlashBlade.BLADESTATE).ifPresent((cap) -> {
-                ISlashBladeState state = (ISlashBladeState) cap;
+            slashBlade.getCapability(ItemSlashBlade.BLADESTATE).ifPresent((state) -> {
                 proudSoulCount.set(state.getProudSoulCount());
             });
         }
@@ -98,8 +94,7 @@ public class SNUtils {
     public static int getRefineCount(ItemStack slashBlade) {
         AtomicInteger refineCount = new AtomicInteger(0);
         if (slashBlade.m_41720_() instanceof ItemSlashBlade) {
-            slashBlade.getCapability(ItemSlashBlade.BLADESTATE).ifPresent((cap) -> {
-                ISlashBladeState state = (ISlashBladeState) cap;
+            slashBlade.getCapability(ItemSlashBlade.BLADESTATE).ifPresent((state) -> {
                 refineCount.set(state.getRefine());
             });
         }
