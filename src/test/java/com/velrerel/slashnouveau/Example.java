@@ -17,7 +17,7 @@ import net.minecraft.world.phys.Vec3;
 
 /**
  * The example: loads the mod through the stand-in loader as a client with an integrated server and
- * drives each job, printing what came back.
+ * drives each feature, printing what came back.
  */
 public class Example {
     public static void main(String[] args) {
